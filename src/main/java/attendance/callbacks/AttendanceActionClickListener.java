@@ -1,0 +1,115 @@
+package attendance.callbacks;
+
+import android.view.View;
+
+import dynamic.school.data.model.teachermodel.StudentAttendanceModel;
+import dynamic.school.data.model.teachermodel.StudentListResModel;
+import dynamic.school.ui.teacher.attendance.addattendance.AddClasswiseAttendanceFragment;
+
+import androidx.fragment.app.e1_2;
+import androidx.lifecycle.m0_2;
+
+import adapters.AttendanceAdapter;
+import bindings.AddAttendanceBinding;
+import common.KeyboardUtils;
+import formatting.Formatter;
+import g7.e4_2;
+import logging.AppLog;
+import observers.ObserverWrapper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+// Class to handle actions in on click (back for 0, save otherwise)
+public final class AttendanceActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddClasswiseAttendanceFragment fragment;
+
+    public AttendanceActionClickListener(AddClasswiseAttendanceFragment classwiseAttendanceFragment, int i) {
+        this.action = i;
+        this.fragment = classwiseAttendanceFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        AddClasswiseAttendanceFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                int backCode = AddClasswiseAttendanceFragment.CODE;
+                e4_2.k(fragment, "this$0");
+                fragment.g0().onBackPressed();
+                return;
+            default:
+                int saveCode = AddClasswiseAttendanceFragment.CODE;
+                e4_2.k(fragment, "this$0");
+                // The keyboard is hidden before the rows are read, and the rows come from the
+                // adapter's items.
+                KeyboardUtils.hideKeyboard(fragment);
+                AttendanceAdapter attendanceAdapter = fragment.attendanceAdapter;
+                if (attendanceAdapter != null) {
+                    List students = (ArrayList) attendanceAdapter.items;
+                    AddAttendanceBinding addAttendanceBinding = fragment.addAttendanceBinding;
+                    if (addAttendanceBinding != null) {
+                        boolean isChecked = addAttendanceBinding.checkBox.isChecked();
+                        ArrayList attendanceList = new ArrayList();
+                        Iterator iterator = ((ArrayList) students).iterator();
+                        while (iterator.hasNext()) {
+                            StudentListResModel studentListResModel = (StudentListResModel) iterator.next();
+                            Number attendance = studentListResModel.getAttendance();
+                            // Defaults for a row with no values: attendance is 1, late minutes 0
+                            // and remarks empty.
+                            int attendanceValue = attendance != null ? attendance.intValue() : 1;
+                            Number lateMin = studentListResModel.getLateMin();
+                            int lateMinutes = lateMin != null ? lateMin.intValue() : 0;
+                            String remarks = studentListResModel.getRemarks();
+                            String remarksText = remarks == null ? "" : remarks;
+                            // The selected class and section ids are parsed for every row, so a
+                            // non-numeric or empty selection throws NumberFormatException before
+                            // anything is saved.
+                            int classId = Integer.parseInt(fragment.selectedClassId);
+                            int sectionId = Integer.parseInt(fragment.selectedSectionId);
+                            String date = fragment.selectedDate;
+                            int studentId = studentListResModel.getStudentId();
+
+                            // fill data from spinner selection
+                            attendanceList.add(new StudentAttendanceModel(
+                                    classId,
+                                    sectionId,
+                                    date,
+                                    3,
+                                    studentId,
+                                    attendanceValue,
+                                    lateMinutes,
+                                    remarksText,
+                                    isChecked,
+                                    Integer.valueOf(fragment.selectedSubjectId)));
+
+                            // This runs inside the loop, so the growing list is logged once per
+                            // student.
+                            AppLog.logger.debug(Formatter.format("data is ", attendanceList));
+                        }
+                        AttendanceViewModel viewModel = fragment.viewModel;
+                        if (viewModel == null) {
+                            e4_2.W("viewModel");
+                            throw null;
+                        }
+
+                        // save student attendance records
+                        m0_2 saveAttendance = viewModel.saveAttendance(fragment.selectedBatchId, attendanceList);
+                        e1_2 viewLifecycleOwner = fragment.D();
+                        AttendanceSaveHandler observer = new AttendanceSaveHandler(fragment);
+                        saveAttendance.e(viewLifecycleOwner, new ObserverWrapper(28, observer));
+                        return;
+                    } else {
+                        e4_2.W("addAttendanceBinding");
+                        throw null;
+                    }
+                } else {
+                    e4_2.W("attendanceAdapter");
+                    throw null;
+                }
+        }
+    }
+}
