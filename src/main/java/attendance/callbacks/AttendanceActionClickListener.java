@@ -4,16 +4,15 @@ import android.view.View;
 
 import dynamic.school.data.model.teachermodel.StudentAttendanceModel;
 import dynamic.school.data.model.teachermodel.StudentListResModel;
-import dynamic.school.ui.teacher.attendance.addattendance.AddClasswiseAttendanceFragment;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 
-import androidx.fragment.app.e1_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import adapters.AttendanceAdapter;
-import bindings.AddAttendanceBinding;
+import databinding.SubjectwiseBatchAttendanceBinding;
 import common.KeyboardUtils;
-import formatting.Formatter;
-import g7.e4_2;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLog;
 import observers.ObserverWrapper;
 
@@ -24,9 +23,9 @@ import java.util.List;
 // Class to handle actions in on click (back for 0, save otherwise)
 public final class AttendanceActionClickListener implements View.OnClickListener {
     public final int action;
-    public final AddClasswiseAttendanceFragment fragment;
+    public final SubjectwiseBatchAttendanceFragment fragment;
 
-    public AttendanceActionClickListener(AddClasswiseAttendanceFragment classwiseAttendanceFragment, int i) {
+    public AttendanceActionClickListener(SubjectwiseBatchAttendanceFragment classwiseAttendanceFragment, int i) {
         this.action = i;
         this.fragment = classwiseAttendanceFragment;
     }
@@ -34,23 +33,23 @@ public final class AttendanceActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        AddClasswiseAttendanceFragment fragment = this.fragment;
+        SubjectwiseBatchAttendanceFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int backCode = AddClasswiseAttendanceFragment.CODE;
-                e4_2.k(fragment, "this$0");
-                fragment.g0().onBackPressed();
+                int backCode = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
                 return;
             default:
-                int saveCode = AddClasswiseAttendanceFragment.CODE;
-                e4_2.k(fragment, "this$0");
+                int saveCode = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden before the rows are read, and the rows come from the
                 // adapter's items.
                 KeyboardUtils.hideKeyboard(fragment);
                 AttendanceAdapter attendanceAdapter = fragment.attendanceAdapter;
                 if (attendanceAdapter != null) {
                     List students = (ArrayList) attendanceAdapter.items;
-                    AddAttendanceBinding addAttendanceBinding = fragment.addAttendanceBinding;
+                    SubjectwiseBatchAttendanceBinding addAttendanceBinding = fragment.addAttendanceBinding;
                     if (addAttendanceBinding != null) {
                         boolean isChecked = addAttendanceBinding.checkBox.isChecked();
                         ArrayList attendanceList = new ArrayList();
@@ -88,26 +87,26 @@ public final class AttendanceActionClickListener implements View.OnClickListener
 
                             // This runs inside the loop, so the growing list is logged once per
                             // student.
-                            AppLog.logger.debug(Formatter.format("data is ", attendanceList));
+                            AppLog.logger.debug("data is " + attendanceList);
                         }
                         AttendanceViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            e4_2.W("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
                         // save student attendance records
-                        m0_2 saveAttendance = viewModel.saveAttendance(fragment.selectedBatchId, attendanceList);
-                        e1_2 viewLifecycleOwner = fragment.D();
+                        LiveData saveAttendance = viewModel.saveAttendance(fragment.selectedBatchId, attendanceList);
+                        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         AttendanceSaveHandler observer = new AttendanceSaveHandler(fragment);
-                        saveAttendance.e(viewLifecycleOwner, new ObserverWrapper(28, observer));
+                        saveAttendance.observe(viewLifecycleOwner, new ObserverWrapper(28, observer));
                         return;
                     } else {
-                        e4_2.W("addAttendanceBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("addAttendanceBinding");
                         throw null;
                     }
                 } else {
-                    e4_2.W("attendanceAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                     throw null;
                 }
         }

@@ -5,8 +5,9 @@ import android.content.Context;
 import dynamic.school.data.model.ApiCommonResponseModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
-import dynamic.school.ui.teacher.attendance.addattendance.AddAttendanceFragment;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 import toasts.ToastUtils;
+import dynamic.school.ui.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * Callback for the save request; it shows the server message and then leaves the screen.
  */
 public final class AttendanceSaveHandler extends Lambda implements Function1 {
-    public final AddAttendanceFragment fragment;
-    public AttendanceSaveHandler(AddAttendanceFragment fragment){
+    public final SubjectwiseBatchAttendanceFragment fragment;
+    public AttendanceSaveHandler(SubjectwiseBatchAttendanceFragment fragment){
         super(1);
         this.fragment = fragment;
     }
@@ -49,8 +50,8 @@ public final class AttendanceSaveHandler extends Lambda implements Function1 {
 
                 // Exact text match; any change to the server wording skips the local save step.
                 if (Intrinsics.areEqual(response2 != null ? response2.getMsg() : null, "Attendance Save Locally")) {
-                    AddAttendanceFragment addAttendanceFragment = this.fragment;
-                    addAttendanceFragment.onSavedLocally();
+                    SubjectwiseBatchAttendanceFragment addAttendanceFragment = this.fragment;
+                    addAttendanceFragment.startSyncAttendance();
                 }
 
                 // Runs for both outcomes, so a rejected save also leaves the screen.
@@ -61,7 +62,7 @@ public final class AttendanceSaveHandler extends Lambda implements Function1 {
 
 
                 String errorMsg = String.valueOf(exception3 != null ? exception3.getMessage() : null);
-                this.fragment.showErrorMessage(errorMsg);
+                ((MainActivity) this.fragment.requireActivity()).showError(errorMsg);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

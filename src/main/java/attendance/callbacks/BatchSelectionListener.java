@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import log.AppLog;
+import logging.AppLog;
 
 /**
  * Item click listener for the batch screen dropdowns; caseIndex picks which dropdown it serves and

@@ -11,7 +11,7 @@ import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttend
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import log.AppLog;
+import logging.AppLog;
 
 /**
  * Item click listener for the year (case 0) or semester (any other case) dropdown of the batch

@@ -20,22 +20,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import bindings.SubjectwiseBatchAttendanceBinding;
+import databinding.SubjectwiseBatchAttendanceBinding;
 import common.ErrorHost;
-import formatting.Formatter;
-import g7.e4_2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ListUtils;
-import hp.m_2;
+import kotlin.Unit;
 import logging.AppLog;
-import rp.l_2;
-import sp.k_2;
-import sp.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Observes the class-section list result and fills the class-section, batch, year and semester
  * dropdowns for the current attendance mode.
  */
-public final class ClassSectionListObserver extends k_2 implements l_2 {
+public final class ClassSectionListObserver extends Lambda implements Function1 {
 
     public final SubjectwiseBatchAttendanceFragment fragment;
     public final SubjectwiseBatchAttendanceBinding binding;
@@ -67,7 +66,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                     // A missing view model ends here with an exception and not a null dereference
                     // further on.
                     if (viewModel == null) {
-                        e4_2.W("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ClassSectionListModel classSectionList = viewModel.getClassSectionList();
@@ -79,7 +78,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                         }
                     }
 
-                    AppLog.logger.debug(Formatter.format(
+                    AppLog.logger.debug(String.format("%s%s",
                             "tester new list ",
                             fragment.batchList));
 
@@ -90,8 +89,8 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                         binding.includedLayout.layoutView.setVisibility(View.INVISIBLE);
                         TextInputLayout classSectionLayout = binding.classSectionLayout;
                         classSectionLayout.setVisibility(View.VISIBLE);
-                        u_2 sectionHolder = new u_2();
-                        sectionHolder.a = new ArrayList<ClassSectionListModel.Section>();
+                        Ref.ObjectRef sectionHolder = new Ref.ObjectRef();
+                        sectionHolder.element = new ArrayList<ClassSectionListModel.Section>();
                         ArrayList labels = new ArrayList();
                         List<ClassSectionListModel.Section> sections = classSectionList.getUnfilteredAllClassSectionList();
                         for (ClassSectionListModel.Section section : sections) {
@@ -99,10 +98,10 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                             // A section id of 0 marks a class with no section, so its label is the
                             // class name alone, without the " - section" suffix.
                             if (sectionId != 0) {
-                                ((List) sectionHolder.a).add(section);
+                                ((List) sectionHolder.element).add(section);
                                 ListUtils.addLabel(section.getClassName(), " - ", section.getSectionName(), labels);
                             } else {
-                                ((List) sectionHolder.a).add(section);
+                                ((List) sectionHolder.element).add(section);
                                 labels.add(String.valueOf(section.getClassName()));
                             }
                         }
@@ -125,24 +124,24 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                             classSectionLayout.setEndIconMode(3);
                         }
                         classSectionInput.setAdapter(
-                            new ArrayAdapter<>(fragment.i0(), android.R.layout.simple_spinner_dropdown_item, labels));
+                            new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, labels));
                         classSectionInput.setOnItemClickListener(
                             new BatchSelectionListener(
                                 fragment,
                                 sectionHolder,
                                 binding));
                         break;
-                    } else if (e4_2.c(fragment.attendanceMode, "subject_wise")) {
+                    } else if (Intrinsics.areEqual(fragment.attendanceMode, "subject_wise")) {
                         binding.includedLayout.layoutView.setVisibility(View.INVISIBLE);
                         TextInputLayout classSectionLayout = binding.classSectionLayout;
                         classSectionLayout.setVisibility(View.VISIBLE);
-                        u_2 sectionHolder = new u_2();
-                        sectionHolder.a = new ArrayList<ClassSectionListModel.Section>();
+                        Ref.ObjectRef sectionHolder = new Ref.ObjectRef();
+                        sectionHolder.element = new ArrayList<ClassSectionListModel.Section>();
                         ArrayList labels = new ArrayList();
                         List<ClassSectionListModel.Section> sections = classSectionList.getUnfilteredAllClassSectionList();
                         for (ClassSectionListModel.Section section : sections) {
                             int sectionId = section.getSectionId();
-                            ((List) sectionHolder.a).add(section);
+                            ((List) sectionHolder.element).add(section);
                             String className = section.getClassName();
                             if (sectionId != 0) {
                                 ListUtils.addLabel(className, " - ", section.getSectionName(), labels);
@@ -161,7 +160,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                                 classSectionLayout.setEndIconMode(3);
                             }
                             classSectionInput.setAdapter(new ArrayAdapter<>(
-                                    fragment.i0(),
+                                    fragment.requireContext(),
                                     android.R.layout.simple_spinner_dropdown_item,
                                     labels));
 
@@ -172,8 +171,8 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                                     sectionHolder,
                                     2));
                         }
-                        u_2 batchHolder = new u_2();
-                        batchHolder.a = new ArrayList<>();
+                        Ref.ObjectRef batchHolder = new Ref.ObjectRef();
+                        batchHolder.element = new ArrayList<>();
                         // A LinkedHashSet drops repeated batches but keeps the first-seen order,
                         // so the dropdown order follows getClassList.
                         Set seenBatches = new LinkedHashSet();
@@ -182,7 +181,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                             ClassSectionListModel.Class cls = (ClassSectionListModel.Class) batchIterator.next();
                             if (cls.getBatch() != null) {
                                 if (seenBatches.add(cls.getBatch())) {
-                                    ((List) batchHolder.a).add(cls.getBatch());
+                                    ((List) batchHolder.element).add(cls.getBatch());
                                 }
                             }
                         }
@@ -191,17 +190,17 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                         batchLayout.setEndIconMode(0);
                         AutoCompleteTextView batchInput = binding.batchInput;
                         batchInput.setText("No Batch", false);
-                        Collection batches = (Collection) batchHolder.a;
+                        Collection batches = (Collection) batchHolder.element;
                         if (batches != null) {
                             if (!batches.isEmpty()) {
                                 // The list was created non-null just above, so only the emptiness
                                 // check can fail.
-                                if (((List) batchHolder.a).size() > 0) {
+                                if (((List) batchHolder.element).size() > 0) {
                                     batchInput.setText("Select Batch", false);
                                     batchInput.setEnabled(true);
                                     batchLayout.setEndIconMode(3);
                                 }
-                                batchInput.setAdapter(new ArrayAdapter(fragment.i0(), android.R.layout.simple_spinner_dropdown_item, (List) batchHolder.a));
+                                batchInput.setAdapter(new ArrayAdapter(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, (List) batchHolder.element));
                                 batchInput.setOnItemClickListener(new BatchSelectionListener(binding, fragment, batchHolder, 3));
                             }
                         }
@@ -233,7 +232,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                                 yearInput.setEnabled(true);
                                 yearLayout.setEndIconMode(3);
                             }
-                            yearInput.setAdapter(new ArrayAdapter<>(fragment.i0(), android.R.layout.simple_spinner_dropdown_item, fragment.yearList));
+                            yearInput.setAdapter(new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, fragment.yearList));
                             // The trailing int chooses the filter: 0 for year, 1 for semester.
                             yearInput.setOnItemClickListener(new ClassFilterListener(binding, fragment, 0));
                         }
@@ -246,7 +245,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                         semesterLayout.setEndIconMode(0);
                         AutoCompleteTextView semesterInput = binding.semesterInput;
                         semesterInput.setText("No Semester", false);
-                        AppLog.logger.debug(Formatter.format(
+                        AppLog.logger.debug(String.format("%s%s",
                             "tester semester list ",
                             fragment.semesterList));
 
@@ -263,16 +262,16 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                                 semesterInput.setEnabled(true);
                                 semesterLayout.setEndIconMode(3);
                             }
-                            semesterInput.setAdapter(new ArrayAdapter<>(fragment.i0(), android.R.layout.simple_spinner_dropdown_item, fragment.semesterList));
+                            semesterInput.setAdapter(new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, fragment.semesterList));
                             semesterInput.setOnItemClickListener(new ClassFilterListener(binding, fragment, 1));
                             break;
                         }
-                    } else if (e4_2.c(fragment.attendanceMode, "class_wise")) {
+                    } else if (Intrinsics.areEqual(fragment.attendanceMode, "class_wise")) {
                         binding.includedLayout.layoutView.setVisibility(View.INVISIBLE);
                         TextInputLayout classSectionLayout = binding.classSectionLayout;
                         classSectionLayout.setVisibility(View.VISIBLE);
-                        u_2 sectionHolder = new u_2();
-                        sectionHolder.a = new ArrayList<ClassSectionListModel.Section>();
+                        Ref.ObjectRef sectionHolder = new Ref.ObjectRef();
+                        sectionHolder.element = new ArrayList<ClassSectionListModel.Section>();
                         ArrayList labels = new ArrayList();
                         List<ClassSectionListModel.Section> sections = classSectionList.getUnfilteredAllClassSectionList();
                         for (ClassSectionListModel.Section section : sections) {
@@ -286,7 +285,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                                     // matches.
                                     matchingRecord = recordIterator.next();
                                     ClassSectionPojo classSectionPojo = (ClassSectionPojo) matchingRecord;
-                                    if (!(!e4_2.c(String.valueOf(section.getClassId()), String.valueOf(classSectionPojo.getClassId())) || !e4_2.c(String.valueOf(section.getSectionId()), String.valueOf(classSectionPojo.getSectionId())))) {
+                                    if (!(!Intrinsics.areEqual(String.valueOf(section.getClassId()), String.valueOf(classSectionPojo.getClassId())) || !Intrinsics.areEqual(String.valueOf(section.getSectionId()), String.valueOf(classSectionPojo.getSectionId())))) {
                                         break;
                                     }
                                 } else {
@@ -296,10 +295,10 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                             }
                             if (matchingRecord != null) {
                                 if (section.getSectionId() != 0) {
-                                    ((List) sectionHolder.a).add(section);
+                                    ((List) sectionHolder.element).add(section);
                                     ListUtils.addLabel(section.getClassName(), " - ", section.getSectionName(), labels);
                                 } else {
-                                    ((List) sectionHolder.a).add(section);
+                                    ((List) sectionHolder.element).add(section);
                                     labels.add(String.valueOf(section.getClassName()));
                                 }
                             }
@@ -317,7 +316,7 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                             classSectionLayout.setEndIconMode(3);
                         }
                         classSectionInput.setAdapter(
-                            new ArrayAdapter<>(fragment.i0(), android.R.layout.simple_spinner_dropdown_item, labels));
+                            new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, labels));
                         classSectionInput.setOnItemClickListener(
                             new BatchSelectionListener(
                                 binding,
@@ -330,13 +329,13 @@ public final class ClassSectionListObserver extends k_2 implements l_2 {
                 break;
             case 2: // ERROR
                 // The host activity is cast to MainActivity; any other host makes this cast throw.
-                ErrorHost mainActivity = (MainActivity) fragment.g0();
+                ErrorHost mainActivity = (MainActivity) fragment.requireActivity();
                 AppException exception = resource.getException();
                 // A missing exception is shown as the text "null", because String.valueOf turns a
                 // null message into that string.
                 mainActivity.showError(String.valueOf(exception != null ? exception.getMessage() : null));
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,39 +10,38 @@ import dynamic.school.data.model.teachermodel.StudentListResModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.ClasswiseAttendanceFragmentNew;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 
 import java.util.Iterator;
 import java.util.List;
 
 import adapters.AttendanceAdapter;
-import bindings.ClasswiseAttendanceBinding;
+import databinding.SubjectwiseBatchAttendanceBinding;
 import common.ErrorHost;
-import g7.e4_2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ListUtils;
-import hp.m_2;
-import log.Logger;
+import kotlin.Unit;
+import logging.Logger;
 import logging.AppLog;
-import rp.l_2;
-import sp.k_2;
-import sp.u_2;
-import text.Strings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Observes fetched attendance and merges it into the student rows, then shows the present and
  * absent totals.
  */
-public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
-    public final ClasswiseAttendanceFragmentNew fragment;
+public final class ClasswiseAttendanceFetchObserver extends Lambda implements Function1 {
+    public final SubjectwiseBatchAttendanceFragment fragment;
     /**
      * students and selectedStudents are mutated in place; the shown list depends on
      * attendanceMode.
      */
     public final List students;
-    public final u_2 selectedStudents;
+    public final Ref.ObjectRef selectedStudents;
     public final String attendanceMode;
 
-    public ClasswiseAttendanceFetchObserver(ClasswiseAttendanceFragmentNew classwiseAttendanceFragmentNew, List list, u_2 selectedHolder, String str) {
+    public ClasswiseAttendanceFetchObserver(SubjectwiseBatchAttendanceFragment classwiseAttendanceFragmentNew, List list, Ref.ObjectRef selectedHolder, String str) {
         super(1);
         this.fragment = classwiseAttendanceFragmentNew;
         this.students = list;
@@ -66,7 +65,7 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                             // A student is added to selectedStudents once for each fetched record
                             // with its id, so repeated records add repeated rows.
                             if (studentAttFetchResModel.getStudentId() == studentListResModel.getStudentId()) {
-                                ((List) this.selectedStudents.a).add(studentListResModel);
+                                ((List) this.selectedStudents.element).add(studentListResModel);
                             }
                         }
 
@@ -74,7 +73,7 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                         Object student = null;
                         // In class_wise mode the fetched fields go into the full list; otherwise
                         // they go into the first match in selectedStudents.
-                        if (e4_2.c(this.attendanceMode, "class_wise")) {
+                        if (Intrinsics.areEqual(this.attendanceMode, "class_wise")) {
                             Iterator indexIterator = this.students.iterator();
                             int index = 0;
                             while (true) {
@@ -94,7 +93,7 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                                 ListUtils.copyFields(studentAttFetchResModel, (StudentListResModel) student);
                             }
                         } else {
-                            Iterator indexIterator = ((List) this.selectedStudents.a).iterator();
+                            Iterator indexIterator = ((List) this.selectedStudents.element).iterator();
                             int index = 0;
                             while (true) {
                                 if (!indexIterator.hasNext()) {
@@ -107,7 +106,7 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                                 }
                             }
                             if (index != -1) {
-                                student = ((List) this.selectedStudents.a).get(index);
+                                student = ((List) this.selectedStudents.element).get(index);
                                 ListUtils.copyFields(studentAttFetchResModel, (StudentListResModel) student);
                             }
                         }
@@ -122,50 +121,50 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                             presentCount++;
                         }
                     }
-                    if (e4_2.c(this.attendanceMode, "class_wise")) {
+                    if (Intrinsics.areEqual(this.attendanceMode, "class_wise")) {
                         AttendanceAdapter attendanceAdapter = this.fragment.attendanceAdapter;
                         if (attendanceAdapter != null) {
                             attendanceAdapter.setItems(this.students);
                         } else {
-                            e4_2.W("attendanceAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
                     } else {
                         AttendanceAdapter attendanceAdapter = this.fragment.attendanceAdapter;
                         if (attendanceAdapter != null) {
-                            attendanceAdapter.setItems((List) this.selectedStudents.a);
+                            attendanceAdapter.setItems((List) this.selectedStudents.element);
                         } else {
-                            e4_2.W("attendanceAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
                     }
-                    ClasswiseAttendanceBinding classwiseAttendanceBinding = this.fragment.addAttendanceBinding;
+                    SubjectwiseBatchAttendanceBinding classwiseAttendanceBinding = this.fragment.addAttendanceBinding;
                     if (classwiseAttendanceBinding != null) {
-                        RecyclerView recyclerView = classwiseAttendanceBinding.recyclerView;
+                        RecyclerView recyclerView = classwiseAttendanceBinding.rvStudentList;
                         // The adapter and layout manager are attached after the items are set, so
                         // the list shows the merged rows.
                         recyclerView.setHasFixedSize(true);
-                        this.fragment.i0();
+                        this.fragment.requireContext();
                         // The argument 1 selects the vertical orientation.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext(), 1, false));
                         AttendanceAdapter attendanceAdapter = this.fragment.attendanceAdapter;
                         if (attendanceAdapter != null) {
                             recyclerView.setAdapter(attendanceAdapter);
-                            TextView textView = classwiseAttendanceBinding.totalCountText;
-                            if (e4_2.c(this.attendanceMode, "class_wise")) {
+                            TextView textView = classwiseAttendanceBinding.tvTotal;
+                            if (Intrinsics.areEqual(this.attendanceMode, "class_wise")) {
                                 ListUtils.updateCount(this.students, textView);
                             } else {
-                                ListUtils.updateCount((List) this.selectedStudents.a, textView);
+                                ListUtils.updateCount((List) this.selectedStudents.element, textView);
                             }
-                            classwiseAttendanceBinding.presentCountText.setText(String.valueOf(presentCount));
-                            classwiseAttendanceBinding.absentCountText.setText(String.valueOf(absentCount));
+                            classwiseAttendanceBinding.tvPresent.setText(String.valueOf(presentCount));
+                            classwiseAttendanceBinding.tvAbsent.setText(String.valueOf(absentCount));
                             this.fragment.showStudentList(true);
                         } else {
-                            e4_2.W("attendanceAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("attendanceAdapter");
                             throw null;
                         }
                     } else {
-                        e4_2.W("addAttendanceBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("addAttendanceBinding");
                         throw null;
                     }
                 }
@@ -174,12 +173,12 @@ public final class ClasswiseAttendanceFetchObserver extends k_2 implements l_2 {
                 Logger logger = AppLog.logger;
                 AppException exception = resource.getException();
                 // The error is logged before it is shown to the user.
-                logger.error(Strings.concat("exception is ", exception != null ? exception.getMessage() : null));
-                ErrorHost mainActivity = (MainActivity) this.fragment.g0();
+                logger.error("exception is " + (exception != null ? exception.getMessage() : null));
+                ErrorHost mainActivity = (MainActivity) this.fragment.requireActivity();
                 AppException shownException = resource.getException();
                 mainActivity.showError(String.valueOf(shownException != null ? shownException.getMessage() : null));
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package attendance.callbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AttendanceAdapter;
-import databinding.AddAttendanceBinding;
+import adapters.AttendanceAdapter;
+import databinding.SubjectwiseBatchAttendanceBinding;
 import dynamic.school.data.model.teachermodel.StudentAttFetchResModel;
 import dynamic.school.data.model.teachermodel.StudentListResModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.AddClasswiseAttendanceFragmentNew;
-import helpers.AttendanceHelpers;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
+import helpers.ListUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import log.AppLog;
+import logging.AppLog;
 
 /**
  * Callback for the fetched attendance records of one class; it fills the shared matched-students
  * list, applies each record to a student and refreshes the counts and the list view.
  */
 public final class StudentAttendanceFetchHandler extends Lambda implements Function1 {
-    public final AddClasswiseAttendanceFragmentNew fragment;
+    public final SubjectwiseBatchAttendanceFragment fragment;
     /**
      * The full student list the fetched records are matched against, by student id.
      */
@@ -39,7 +39,7 @@ public final class StudentAttendanceFetchHandler extends Lambda implements Funct
      */
     public final Ref.ObjectRef studentsRef;
     public final String mode;
-    public StudentAttendanceFetchHandler(AddClasswiseAttendanceFragmentNew fragment, List students, Ref.ObjectRef studentsRef, String mode){
+    public StudentAttendanceFetchHandler(SubjectwiseBatchAttendanceFragment fragment, List students, Ref.ObjectRef studentsRef, String mode){
         super(1);
         this.fragment = fragment;
         this.students = students;
@@ -103,7 +103,7 @@ public final class StudentAttendanceFetchHandler extends Lambda implements Funct
                             // A record whose id matches no student is skipped but still counts
                             // toward the totals below.
                             if (index != -1) {
-                                AttendanceHelpers.applyAttendance(studentAttFetchResModel,  (StudentListResModel) students.get(index));
+                                ListUtils.copyFields(studentAttFetchResModel,  (StudentListResModel) students.get(index));
                             }
                         } else {
                             // Otherwise: look up in the matched students
@@ -119,7 +119,7 @@ public final class StudentAttendanceFetchHandler extends Lambda implements Funct
                                 indexCounter++;
                             }
                             if (index != -1) {
-                                AttendanceHelpers.applyAttendance(studentAttFetchResModel, (StudentListResModel) ((List) studentsRef.element).get(index));
+                                ListUtils.copyFields(studentAttFetchResModel, (StudentListResModel) ((List) studentsRef.element).get(index));
                             }
                         }
 
@@ -142,14 +142,14 @@ public final class StudentAttendanceFetchHandler extends Lambda implements Funct
                     // students otherwise, and the count below follows the same choice.
                     if (Intrinsics.areEqual(mode, "class_wise")) {
                         AttendanceAdapter adapter = fragment.attendanceAdapter;
-                        adapter.setStudents(students);
+                        adapter.setItems(students);
                     } else {
                         AttendanceAdapter adapter = fragment.attendanceAdapter;
-                        adapter.setStudents((List) studentsRef.element);
+                        adapter.setItems((List) studentsRef.element);
                     }
 
-                    AddAttendanceBinding binding = fragment.addAttendanceBinding;
-                    RecyclerView recyclerView = binding.rvStudents;
+                    SubjectwiseBatchAttendanceBinding binding = fragment.addAttendanceBinding;
+                    RecyclerView recyclerView = binding.rvStudentList;
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
                     AttendanceAdapter listAdapter = fragment.attendanceAdapter;
@@ -157,14 +157,14 @@ public final class StudentAttendanceFetchHandler extends Lambda implements Funct
 
 
                     if (Intrinsics.areEqual(mode, "class_wise")) {
-                        AttendanceHelpers.showStudentCount(students, binding.tvTotalStudents);
+                        ListUtils.updateCount(students, binding.tvTotal);
                     } else {
-                        AttendanceHelpers.showStudentCount((List) studentsRef.element, binding.tvTotalStudents);
+                        ListUtils.updateCount((List) studentsRef.element, binding.tvTotal);
                     }
-                    binding.tvPresentCount.setText(String.valueOf(present));
-                    binding.tvAbsentCount.setText(String.valueOf(absent));
+                    binding.tvPresent.setText(String.valueOf(present));
+                    binding.tvAbsent.setText(String.valueOf(absent));
                     // Set only after the views are filled, so it stays false when data is null.
-                    this.fragment.setDataLoaded(true);
+                    this.fragment.showStudentList(true);
                 }
                 return Unit.INSTANCE;
             default:

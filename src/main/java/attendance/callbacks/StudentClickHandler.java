@@ -15,13 +15,13 @@ import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.AttendanceAdapter;
+import adapters.AttendanceAdapter;
 import common.Urls;
 import databinding.DialogAddAttendanceBinding;
 import dialogs.AttendanceDialogClickListener;
 import dynamic.school.bhujEngBoaSch.R;
 import dynamic.school.data.model.teachermodel.StudentListResModel;
-import dynamic.school.ui.teacher.attendance.addattendance.AddSubjectwiseAttendanceFragment;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 import extensions.CommonExtensions;
 import students.StudentActions;
 import windows.WindowUtils;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import log.AppLog;
+import logging.AppLog;
 
 /**
  * Click callback for a student row; caseIndex 0 opens the student, any other value opens the
@@ -39,20 +39,20 @@ import log.AppLog;
  */
 public final class StudentClickHandler extends Lambda implements Function1 {
     public final int caseIndex;
-    public final AddSubjectwiseAttendanceFragment fragment;
-    public StudentClickHandler(AddSubjectwiseAttendanceFragment fragment, int caseIndex){
+    public final SubjectwiseBatchAttendanceFragment fragment;
+    public StudentClickHandler(SubjectwiseBatchAttendanceFragment fragment, int caseIndex){
         super(1);
         this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
     public final void handleStudentClick(StudentListResModel studentListResModel){
-        AddSubjectwiseAttendanceFragment fragment = this.fragment;
+        SubjectwiseBatchAttendanceFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0:
                 StudentActions.open(fragment, studentListResModel, null);
                 return;
             default:
-                int defaultState = AddSubjectwiseAttendanceFragment.DEFAULT_STATE;
+                int defaultState = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 ViewDataBinding inflated = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.dialog_add_attendance, (ViewGroup) null, false);
                 DialogAddAttendanceBinding dialogBinding = (DialogAddAttendanceBinding) inflated;
@@ -102,9 +102,9 @@ public final class StudentClickHandler extends Lambda implements Function1 {
                 AttendanceAdapter adapter = fragment.attendanceAdapter;
                 // indexOf relies on equals, and gives -1 if the student is no longer in the
                 // adapter list.
-                int index = ((ArrayList) adapter.students).indexOf(studentListResModel);
+                int index = ((ArrayList) adapter.items).indexOf(studentListResModel);
                 AttendanceAdapter currentAdapter = fragment.attendanceAdapter;
-                AppLog.logger.debug(CommonExtensions.describeList("before student list ", (ArrayList) currentAdapter.students));
+                AppLog.logger.debug("before student list " + currentAdapter.items);
                 AttendanceDialogClickListener saveListener = new AttendanceDialogClickListener(dialogBinding, fragment,
                         studentListResModel, index, dialog, 4);
                 dialogBinding.btnSave.setOnClickListener(saveListener);

@@ -7,7 +7,7 @@ import dynamic.school.data.model.teachermodel.GetStudentAttReqModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.AddSubjectwiseAttendanceFragment;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import log.AppLog;
+import logging.AppLog;
+import observers.ObserverWrapper;
 import logging.Logger;
 
 /**
@@ -25,9 +26,9 @@ import logging.Logger;
  * the attendance fetch for those students.
  */
 public final class StudentListFetchHandler extends Lambda implements Function1 {
-    public final AddSubjectwiseAttendanceFragment fragment;
+    public final SubjectwiseBatchAttendanceFragment fragment;
     public final String mode;
-    public StudentListFetchHandler(AddSubjectwiseAttendanceFragment fragment, String mode){
+    public StudentListFetchHandler(SubjectwiseBatchAttendanceFragment fragment, String mode){
         super(1);
         this.fragment = fragment;
         this.mode = mode;
@@ -42,14 +43,14 @@ public final class StudentListFetchHandler extends Lambda implements Function1 {
                 List list = (List) resource.getData();
                 // An empty or null list starts no attendance fetch.
                 if (list != null && !list.isEmpty()) {
-                    AppLog.logger.debug("classss " + this.fragment.classId + "  " + this.fragment.sectionId + "  " + this.fragment.subjectId);
+                    AppLog.logger.debug("classss " + this.fragment.selectedClassId + "  " + this.fragment.selectedSectionId + "  " + this.fragment.selectedSubjectId);
 
                     // An empty class id, or in subject-wise mode a subject id of 0, ends here so
                     // the parse below never sees an empty string.
                     if (Intrinsics.areEqual(mode, "subject_wise") &&
-                            (this.fragment.classId.length() == 0 || this.fragment.subjectId == 0)) {
+                            (this.fragment.selectedClassId.length() == 0 || this.fragment.selectedSubjectId == 0)) {
                         return Unit.INSTANCE; // Prevent invalid call
-                    } else if (Intrinsics.areEqual(mode, "class_wise") && this.fragment.classId.length() == 0) {
+                    } else if (Intrinsics.areEqual(mode, "class_wise") && this.fragment.selectedClassId.length() == 0) {
                         return Unit.INSTANCE;
                     }
 
@@ -59,23 +60,23 @@ public final class StudentListFetchHandler extends Lambda implements Function1 {
                     // classId and sectionId must hold integer text or parseInt throws
                     // NumberFormatException.
                     GetStudentAttReqModel getStudentAttReqModel = new GetStudentAttReqModel(
-                            Integer.parseInt(this.fragment.classId),
-                            Integer.parseInt(this.fragment.sectionId),
+                            Integer.parseInt(this.fragment.selectedClassId),
+                            Integer.parseInt(this.fragment.selectedSectionId),
                             3,
-                            this.fragment.attendanceDate,
-                            this.fragment.subjectId
+                            this.fragment.selectedDate,
+                            this.fragment.selectedSubjectId
                     );
 
                     AttendanceViewModel viewModel =  this.fragment.viewModel;
                     LiveData attendanceLive = viewModel.getStudentAttendance(getStudentAttReqModel, mode);
                     LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
 
-                    SubjectAttendanceFetchHandler callback = new SubjectAttendanceFetchHandler(this.fragment, list, studentsRef, mode);
+                    StudentAttendanceFetchHandler callback = new StudentAttendanceFetchHandler(this.fragment, list, studentsRef, mode);
 
 
                     // The observer is bound to the view lifecycle, so it stops when the fragment
                     // view is destroyed; each success adds one more observer.
-                    attendanceLive.observe(viewLifecycleOwner, new ResourceObserver(0, callback));
+                    attendanceLive.observe(viewLifecycleOwner, new ObserverWrapper(0, callback));
                 }
                 return Unit.INSTANCE;
             case ERROR:

@@ -9,10 +9,10 @@ import dynamic.school.data.model.adminmodel.SubjectMappingModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseAttendanceFragment;
-import helpers.AttendanceHelpers;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
+import helpers.ListUtils;
 import listeners.ClickListener;
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Lambda;
  * the first.
  */
 public final class SubjectChipsHandler extends Lambda implements Function1 {
-    public final SubjectwiseAttendanceFragment fragment;
+    public final SubjectwiseBatchAttendanceFragment fragment;
     public final ChipGroup chipGroup;
-    public SubjectChipsHandler(SubjectwiseAttendanceFragment fragment, ChipGroup chipGroup){
+    public SubjectChipsHandler(SubjectwiseBatchAttendanceFragment fragment, ChipGroup chipGroup){
         super(1);
         this.fragment = fragment;
         this.chipGroup = chipGroup;
@@ -42,13 +42,13 @@ public final class SubjectChipsHandler extends Lambda implements Function1 {
                 List list = (List) resource.getData();
                 if (list != null) {
                     // The returned iterator supplies the subjects to turn into chips.
-                    Iterator iterator = AttendanceHelpers.prepareChips(chipGroup, true, true, list);
+                    Iterator iterator = ListUtils.filterItems(chipGroup, true, true, list);
                     while (iterator.hasNext()) {
                         SubjectMappingModel chip = (SubjectMappingModel) iterator.next();
                         Chip chip2 = new Chip(this.fragment.requireContext(), null);
                         int chipStyle = R.style.ChipChoice;
                         chip2.setChipDrawable(ChipDrawable.createFromAttributes(this.fragment.requireContext(), null, 0, chipStyle));
-                        chip2.setTextColor(ResourceUtils.colorStateList(R.color.chip_text_color_state, this.fragment.requireContext()));
+                        chip2.setTextColor(ContextCompat.getColorStateList(this.fragment.requireContext(), R.color.chip_text_color_state));
                         chip2.setText(chip.getSubjectName());
                         chip2.setOnClickListener(new ClickListener(this.fragment, 22, chip));
                         chipGroup.addView(chip2);
@@ -57,10 +57,10 @@ public final class SubjectChipsHandler extends Lambda implements Function1 {
                         if (list.indexOf(chip) == 0) {
                             // The subject id is set before loading because the student list
                             // handler rejects a subject id of 0.
-                            this.fragment.subjectId = chip.getSubjectId();
+                            this.fragment.selectedSubjectId = chip.getSubjectId();
                             chip2.setChecked(true);
 
-                            this.fragment.loadStudents("subject_wise");
+                            this.fragment.loadStudentList("subject_wise");
                         }
                     }
                 }

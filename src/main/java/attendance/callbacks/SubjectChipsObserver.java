@@ -8,29 +8,29 @@ import dynamic.school.data.model.teachermodel.SubjectModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.AddClasswiseAttendanceFragmentNew;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 
 import java.util.Iterator;
 import java.util.List;
 
 import common.ErrorHost;
-import f0.h_2;
+import androidx.core.content.ContextCompat;
 import helpers.ListUtils;
-import hp.m_2;
-import listeners.ModelClickListener;
-import rp.l_2;
-import sp.k_2;
-import z7.e_2;
+import kotlin.Unit;
+import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Observes the subject list and adds one choice chip per subject to the group.
  */
-public final class SubjectChipsObserver extends k_2 implements l_2 {
+public final class SubjectChipsObserver extends Lambda implements Function1 {
 
-    public final AddClasswiseAttendanceFragmentNew fragment;
+    public final SubjectwiseBatchAttendanceFragment fragment;
     public final ChipGroup chipGroup;
 
-    public SubjectChipsObserver(AddClasswiseAttendanceFragmentNew fragment, ChipGroup chipGroup) {
+    public SubjectChipsObserver(SubjectwiseBatchAttendanceFragment fragment, ChipGroup chipGroup) {
         super(1);
         this.fragment = fragment;
         this.chipGroup = chipGroup;
@@ -40,10 +40,10 @@ public final class SubjectChipsObserver extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         Object message;
         Resource<? extends List<SubjectModel>> resource = (Resource) obj;
-        AddClasswiseAttendanceFragmentNew fragment = this.fragment;
+        SubjectwiseBatchAttendanceFragment fragment = this.fragment;
         // Loading is hidden before the status is checked, so it ends on success, error and any
         // other status alike.
-        fragment.hideLoading();
+        fragment.hideProgress();
         switch (resource.getStatus()) {
             case SUCCESS:
                 List data = (List<SubjectModel>) resource.getData();
@@ -55,12 +55,12 @@ public final class SubjectChipsObserver extends k_2 implements l_2 {
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         SubjectModel subjectModel = (SubjectModel) item;
-                        Chip chip = new Chip(fragment.i0(), null);
-                        e_2 chipDrawable = e_2.x(fragment.i0(), null, 0, R.style.ChipChoice);
+                        Chip chip = new Chip(fragment.requireContext(), null);
+                        ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(fragment.requireContext(), null, 0, R.style.ChipChoice);
                         chip.setChipDrawable(chipDrawable);
-                        chip.setTextColor(h_2.c(R.color.chip_text_color_state, fragment.i0()));
+                        chip.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color_state));
                         chip.setText(subjectModel.getName());
-                        chip.setOnClickListener(new ModelClickListener(this.fragment, 11, item));
+                        chip.setOnClickListener(new ClickListener(this.fragment, 11, item));
                         chipGroup.addView(chip);
                         // indexOf finds the first equal element, so a subject equal to the first
                         // one is also preselected and can override the selection.
@@ -69,14 +69,14 @@ public final class SubjectChipsObserver extends k_2 implements l_2 {
                             chip.setChecked(true);
                             // Preselecting the first subject also switches the fragment to
                             // subject_wise mode.
-                            fragment.setAttendanceMode("subject_wise");
+                            fragment.loadStudentList("subject_wise");
                         }
                     }
                     break;
                 }
                 break;
             case ERROR:
-                ErrorHost mainActivity = (MainActivity) fragment.g0();
+                ErrorHost mainActivity = (MainActivity) fragment.requireActivity();
                 AppException exception = resource.getException();
                 if (exception != null) {
                     message = exception.getMessage();
@@ -88,6 +88,6 @@ public final class SubjectChipsObserver extends k_2 implements l_2 {
             default:
                 break;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import dynamic.school.data.model.ApiCommonResponseModel;
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.ui.MainActivity;
-import dynamic.school.ui.teacher.attendance.addattendance.AddSubjectwiseAttendanceFragment;
+import dynamic.school.ui.teacher.attendance.addattendance.SubjectwiseBatchAttendanceFragment;
 
 import common.ErrorHost;
-import g7.e4_2;
-import hp.m_2;
-import rp.l_2;
-import sp.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import toasts.ToastUtils;
 
 // Observes the result of saving student attendance
-public final class SubjectwiseSaveObserver extends k_2 implements l_2 {
-    public final AddSubjectwiseAttendanceFragment fragment;
+public final class SubjectwiseSaveObserver extends Lambda implements Function1 {
+    public final SubjectwiseBatchAttendanceFragment fragment;
 
-    public SubjectwiseSaveObserver(AddSubjectwiseAttendanceFragment addSubjectwiseAttendanceFragment) {
+    public SubjectwiseSaveObserver(SubjectwiseBatchAttendanceFragment addSubjectwiseAttendanceFragment) {
         super(1);
         this.fragment = addSubjectwiseAttendanceFragment;
     }
@@ -28,8 +28,8 @@ public final class SubjectwiseSaveObserver extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         Boolean success;
         Resource resource = (Resource) obj;
-        AddSubjectwiseAttendanceFragment fragment = this.fragment;
-        fragment.hideLoading();
+        SubjectwiseBatchAttendanceFragment fragment = this.fragment;
+        fragment.hideProgress();
         switch (resource.getStatus()) {
             case SUCCESS:
                 ApiCommonResponseModel response = (ApiCommonResponseModel) resource.getData();
@@ -40,33 +40,33 @@ public final class SubjectwiseSaveObserver extends k_2 implements l_2 {
                 }
                 // A missing response or a null isSuccess is rejected here, before the Boolean is
                 // unboxed.
-                e4_2.h(success);
+                Intrinsics.checkNotNull(success);
                 if (success) {
-                    Context context = fragment.i0();
+                    Context context = fragment.requireContext();
                     ApiCommonResponseModel toastResponse = (ApiCommonResponseModel) resource.getData();
                     ToastUtils.showSuccess(context, String.valueOf(toastResponse != null ? toastResponse.getMsg() : null));
                 } else {
-                    Context context = fragment.i0();
+                    Context context = fragment.requireContext();
                     ApiCommonResponseModel toastResponse = (ApiCommonResponseModel) resource.getData();
                     ToastUtils.showError(context, String.valueOf(toastResponse != null ? toastResponse.getMsg() : null));
                 }
                 ApiCommonResponseModel msgResponse = (ApiCommonResponseModel) resource.getData();
                 // Only this exact message starts a sync. The screen is then closed whether the
                 // save succeeded or failed.
-                if (e4_2.c(msgResponse != null ? msgResponse.getMsg() : null, "Attendance Save Locally")) {
-                    fragment.syncAttendance();
+                if (Intrinsics.areEqual(msgResponse != null ? msgResponse.getMsg() : null, "Attendance Save Locally")) {
+                    fragment.startSyncAttendance();
                 }
                 // The back press always follows the toast, so the screen closes on any successful
                 // response.
-                fragment.g0().onBackPressed();
-                return m_2.a;
+                fragment.requireActivity().onBackPressed();
+                return Unit.INSTANCE;
             case ERROR:
-                ErrorHost mainActivity = (MainActivity) fragment.g0();
+                ErrorHost mainActivity = (MainActivity) fragment.requireActivity();
                 AppException exception = resource.getException();
                 mainActivity.showError(String.valueOf(exception != null ? exception.getMessage() : null));
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

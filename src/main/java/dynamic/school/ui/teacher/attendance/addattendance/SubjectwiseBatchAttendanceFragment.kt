@@ -23,26 +23,32 @@ import androidx.work.WorkManager
 
 import dynamic.school.MyApp
 import dynamic.school.bhujEngBoaSch.R
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
 import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.ui.MainActivity
 import dynamic.school.workmanager.AttendanceSyncWorker
 
-import databinding.AddAttendanceBinding
+import databinding.SubjectwiseBatchAttendanceBinding
+import androidx.fragment.app.activityViewModels
+import adapters.AttendanceAdapter
+import attendance.callbacks.AttendanceActionClickListener
+import attendance.callbacks.SharedState
+import observers.ObserverWrapper
 
 import adapters.MenuAdapter
 import attendance.callbacks.AttendanceViewModel
-import attendance.BatchSubjectListObserver
+import attendance.callbacks.SubjectChipsHandler
 import attendance.callbacks.ClassSectionListObserver
-import attendance.Item
-import attendance.StudentListObserver
-import attendance.SubjectListObserver
+import attendance.callbacks.StudentClickHandler
+import attendance.callbacks.StudentListFetchHandler
+import attendance.callbacks.SubjectChipsObserver
 import attendance.SubjectwiseBatchAttendanceFragmentArgs
 import base.BaseFragment
 import extensions.toEditable
 import listeners.ListenerPair
 import logging.AppLogger
-import utils.DateUtils
+import util.DateUtils
 
 import java.util.Calendar
 import java.util.LinkedHashSet
@@ -52,26 +58,36 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
     private val args: SubjectwiseBatchAttendanceFragmentArgs by navArgs()
 
     private var showDropDown = false
-    private lateinit var viewModel: AttendanceViewModel
+    lateinit var viewModel: AttendanceViewModel
+    @JvmField
     var selectedDate = ""
+    @JvmField
     var selectedClassId = "0"
+    @JvmField
     var selectedSectionId = "-1"
+    @JvmField
     var selectedSubjectId = DEFAULT_SELECTION
+    @JvmField
     var selectedBatchId = DEFAULT_SELECTION
+    @JvmField
     var selectedYearId = DEFAULT_SELECTION
+    @JvmField
     var selectedSemesterId = DEFAULT_SELECTION
-    lateinit var addAttendanceBinding: AddAttendanceBinding
-    private val studentRecords: MutableList<Any> = mutableListOf()
-    private val batchList: MutableList<Any> = ArrayList()
-    private val uniqueSubjects: MutableSet<Any> = LinkedHashSet()
+    lateinit var addAttendanceBinding: SubjectwiseBatchAttendanceBinding
+    @JvmField val studentRecords: MutableList<Any> = mutableListOf()
+    @JvmField val batchList: MutableList<Any> = ArrayList()
+    @JvmField val uniqueSemesters: MutableSet<Any> = LinkedHashSet()
 
-    private val yearList: MutableList<Any> = ArrayList()
-    private val uniqueYears: MutableSet<Any> = LinkedHashSet()
+    @JvmField val yearList: MutableList<Any> = ArrayList()
+    @JvmField val uniqueYears: MutableSet<Any> = LinkedHashSet()
 
-    private val semesterList: MutableList<Any> = ArrayList()
-    private val attendanceMode = "subject_wise"
+    @JvmField val semesterList: MutableList<Any> = ArrayList()
+    @JvmField val attendanceMode = "subject_wise"
 
     private var listenerPair: ListenerPair? = null
+    lateinit var attendanceAdapter: AttendanceAdapter
+    @JvmField
+    val sharedViewModel = activityViewModels<SharedState>()
 
     /**
      * One request instance is built per fragment, so its id is fixed and workInfo always observes
@@ -95,8 +111,8 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
 
 
     /**
-     * The LiveData is only read through .value here and never observed, so its value can still be
-     * null when startSyncAttendance runs, and a null state lets the request be enqueued.
+     * The LiveData is observed from onCreateView so that .value follows the request; it is null
+     * until the request is first enqueued, and a null state lets the request be enqueued.
      */
     private val workInfo by lazy { workManager.getWorkInfoByIdLiveData(syncWorkRequest.id) }
 
@@ -109,7 +125,7 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
         // Class id "0" means no class chosen, so nothing loads and the student list stays hidden.
         if (selectedClassId != "0") {
             // A class with batches needs batch, year and semester chosen first
-            if (batchList.isNotEmpty()) {
+            if (batchList.any { (it as ClassSectionListModel.Class).classId.toString() == selectedClassId }) {
                 // Zero is DEFAULT_SELECTION, meaning nothing picked yet; each check stops at the
                 // first missing choice so only one message shows.
                 if (selectedBatchId == 0) {
@@ -152,10 +168,10 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
                     // group.
                     if (args.isBatchWise) {
                         viewModel.getBatchSubjects(model)
-                            .observe(viewLifecycleOwner, BatchSubjectListObserver(this, chipGroup))
+                            .observe(viewLifecycleOwner, ObserverWrapper(0, SubjectChipsHandler(this, chipGroup)))
                     } else {
                         viewModel.getSubjects(model)
-                            .observe(viewLifecycleOwner, SubjectListObserver(this, chipGroup))
+                            .observe(viewLifecycleOwner, ObserverWrapper(0, SubjectChipsObserver(this, chipGroup)))
                     }
                 }
             }
@@ -182,7 +198,7 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
         }
         val model = StudentListRequestModel(selectedClassId, selectedSectionId)
         viewModel.getStudentList(model)
-            .observe(viewLifecycleOwner, StudentListObserver(this, mode))
+            .observe(viewLifecycleOwner, ObserverWrapper(0, StudentListFetchHandler(this, mode)))
     }
 
     fun showStudentList(show: Boolean) {
@@ -230,18 +246,21 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
 
 
 
+        workInfo.observe(viewLifecycleOwner) { }
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed.
         viewModel.classSections()
-            .observe(viewLifecycleOwner, ClassSectionListObserver(this, binding))
+            .observe(viewLifecycleOwner, ObserverWrapper(0, ClassSectionListObserver(this, binding)))
 
         listenerPair = ListenerPair(
-            Item(this, 0),
-            Item(this, 1)
+            StudentClickHandler(this, 0),
+            StudentClickHandler(this, 1)
         )
+        attendanceAdapter = AttendanceAdapter(listenerPair!!)
 
         binding.toolbar
             .apply {
                 inflateMenu(R.menu.menu_sync)
+                setNavigationOnClickListener(AttendanceActionClickListener(this@SubjectwiseBatchAttendanceFragment, 0))
                 setOnMenuItemClickListener {
                     startSyncAttendance()
                     true
@@ -301,8 +320,7 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
         binding.fmSubjectWise.setOnClickListener {
 
         }
-        binding.fmBtnSend.setOnClickListener {
-        }
+        binding.fmBtnSend.setOnClickListener(AttendanceActionClickListener(this, 1))
         val sortOptions = arrayListOf("Roll No.", "Student Id", "Name", "Gender", "Late Min")
 
 // Create an ArrayAdapter
@@ -335,6 +353,9 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_SELECTION = 0
+
+        @JvmStatic
+        fun validateAndLoadSubjects(fragment: SubjectwiseBatchAttendanceFragment) = fragment.onSelectionChanged()
     }
 
 }

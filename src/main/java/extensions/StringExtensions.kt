@@ -1,0 +1,5 @@
+package extensions
+
+import android.text.Editable
+
+fun String.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this)
