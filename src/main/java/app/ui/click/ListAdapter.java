@@ -1,19 +1,19 @@
 package app.ui.click;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ItemCallback;
 
 import bindings.CasSummaryItemBinding;
 import bindings.SpinnerCheckboxBinding;
 
 import callback.ValueCallback;
 
-import com.onesignal.b1_2;
 
 import dynamic.school.bhujEngBoaSch.R;
 import dynamic.school.data.model.commonmodel.ExamTypeModel;
@@ -27,20 +27,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import labels.LabelFormat;
 
 import logging.Logger;
 
-import logtext.LogText;
 
 import names.NameFormat;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import strutil.StringConcat;
 
-import textsearch.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 lists students from filteredItems with a name search; any other kind lists exam types
@@ -52,7 +49,7 @@ public final class ListAdapter extends RecyclerAdapter {
     public final ArrayList allItems;
     public final ArrayList filteredItems;
 
-    public ListAdapter(int kind, ItemCallback listener) {
+    public ListAdapter(int kind, ValueCallback listener) {
         this.kind = kind;
         this.listener = listener;
         this.allItems = new ArrayList();
@@ -75,7 +72,7 @@ public final class ListAdapter extends RecyclerAdapter {
                 break;
             }
             Object next = it.next();
-            if (!TextSearch.contains(((StudentWithMarksModel) next).getName(), query, true)) {
+            if (!StringsKt.contains(((StudentWithMarksModel) next).getName(), query, true)) {
                 matches = false;
             }
             if (matches) {
@@ -83,7 +80,7 @@ public final class ListAdapter extends RecyclerAdapter {
             }
         }
         arrayList.addAll(destination);
-        Logger.tree.debug(LogText.describe("data is ", this.filteredItems));
+        Logger.tree.debug("data is " + this.filteredItems);
         notifyDataSetChanged();
     }
 
@@ -112,8 +109,8 @@ public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
             // rather than any index stored on the student.
             casSummaryItemBinding.serialText.setText(String.valueOf(holder2.adapterPosition() + 1));
             casSummaryItemBinding.nameText.setText(NameFormat.format(studentWithMarksModel.getName()));
-            casSummaryItemBinding.rollNoText.setText(LabelFormat.label("Roll No: ", studentWithMarksModel.getRollNo()));
-            casSummaryItemBinding.regNoText.setText(StringConcat.concat("Reg No: ", studentWithMarksModel.getRegdNo()));
+            casSummaryItemBinding.rollNoText.setText("Roll No: " + studentWithMarksModel.getRollNo());
+            casSummaryItemBinding.regNoText.setText("Reg No: " + studentWithMarksModel.getRegdNo());
             casSummaryItemBinding.obtainMarkText.setText(String.valueOf(studentWithMarksModel.getObtainMark()));
             TextView textView = casSummaryItemBinding.remarksText;
             textView.setText(studentWithMarksModel.getRemarks());
@@ -163,13 +160,13 @@ public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 // Kind 0 inflates the summary row; every other kind inflates the checkbox row.
-                ViewDataBinding inflate = b1_2.i(viewGroup, "parent", R.layout.item_cas_typewise_summary_detail_new, viewGroup, false);
+                ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_cas_typewise_summary_detail_new, viewGroup, false);
                 CasSummaryItemBinding casSummaryItemBinding = (CasSummaryItemBinding) inflate;
-                CasSummaryViewHolder casSummaryViewHolder = new CasSummaryViewHolder(casSummaryItemBinding.e);
+                CasSummaryViewHolder casSummaryViewHolder = new CasSummaryViewHolder(casSummaryItemBinding.getRoot());
                 casSummaryViewHolder.binding = casSummaryItemBinding;
                 return casSummaryViewHolder;
             default:
-                ViewDataBinding inflate2 = b1_2.i(viewGroup, "parent", R.layout.spinner_checkbox_dropdown_new, viewGroup, false);
+                ViewDataBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.spinner_checkbox_dropdown_new, viewGroup, false);
                 return new ExamTypeViewHolder(this, (SpinnerCheckboxBinding) inflate2);
         }
     }

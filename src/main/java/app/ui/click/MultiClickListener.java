@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -86,10 +87,9 @@ import permission.PermissionUtils;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import refs.ClassNames;
-import refs.ValueRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import strutil.StringConcat;
 
 import topicvideos.TopicVideoAdapter;
 import topicvideos.TopicVideosFragment;
@@ -128,7 +128,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 {
                     ValueCallback listener = (ValueCallback) first;
                     GetCASMarkEntrySubjectSummary summary = (GetCASMarkEntrySubjectSummary) second;
-                    listener.invoke(DateUtils.formatDate(summary.getExamDate()));
+                    listener.invoke(DateUtils.parse(summary.getExamDate()));
                     return;
                 }
             case 1:
@@ -202,10 +202,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // exactly.
                     bundle.putParcelable("click hw data", model);
                     bundle.putParcelable("is homework", isHomework);
-                    dialog.n0(bundle);
+                    dialog.setArguments(bundle);
                     // The dialog is tagged with the simple name of HomeworkDialog, not of the
                     // dialog class being shown.
-                    dialog.z0(fragment.g0().z.L(), ClassNames.classOf(HomeworkDialog.class).simpleName());
+                    dialog.show(fragment.requireActivity().getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(HomeworkDialog.class).getSimpleName());
                     return;
                 }
             case 7:
@@ -217,7 +217,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Inflated with no parent, so the dialog view is attached only through setView
                     // below.
-                    LessonUpdateDialogBinding binding = (LessonUpdateDialogBinding) ViewDataBinding.inflateInternal(inflater,
+                    LessonUpdateDialogBinding binding = (LessonUpdateDialogBinding) DataBindingUtil.inflate(inflater,
                             R.layout.dialog_teacher_lesson_update, null, false, null);
                     // Kind 13 is the date-field action: it opens a date picker that writes into
                     // this same dialog binding.
@@ -228,7 +228,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     IndexedClickListener saveClick = new IndexedClickListener(2);
                     binding.saveButton.setOnClickListener(saveClick);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setView(binding.e);
+                    builder.setView(binding.getRoot());
                     // The builder shows the dialog but no reference is kept, so the close and save
                     // listeners cannot dismiss it through this method.
                     builder.show();
@@ -238,15 +238,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 {
                     DialogLessonBinding binding = (DialogLessonBinding) first;
                     TopicAdapter adapter = (TopicAdapter) second;
-                    Context context = binding.e.getContext();
+                    Context context = binding.getRoot().getContext();
                     DialogUtils.showDatePicker(context, new TopicDateCallback(binding), adapter.fragmentManager, false, 24);
                     return;
                 }
             case 9:
                 {
-                    ValueRef editTopicAdapter = (ValueRef) first;
+                    Ref.ObjectRef editTopicAdapter = (Ref.ObjectRef) first;
                     AddLessonBinding binding = (AddLessonBinding) second;
-                    ((EditTopicAdapter) editTopicAdapter.value).setItemCount(1);
+                    ((EditTopicAdapter) editTopicAdapter.element).setItemCount(1);
                     View btnAddNew = binding.btnAddNew;
                     btnAddNew.setVisibility(8);
                     return;
@@ -287,7 +287,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 {
                     LessonUpdateDialogBinding binding = (LessonUpdateDialogBinding) first;
                     FragmentManager fragmentManager = (FragmentManager) second;
-                    Context context = binding.e.getContext();
+                    Context context = binding.getRoot().getContext();
                     DialogUtils.showDatePicker(context, new LessonUpdateDateCallback(binding), fragmentManager, false, 24);
                     return;
                 }
@@ -313,10 +313,10 @@ public final class MultiClickListener implements View.OnClickListener {
             case 15:
                 {
                     Fragment fragment = (ClassTestFragment) first;
-                    ValueRef dateRef = (ValueRef) second;
-                    Context context = fragment.i0();
+                    Ref.ObjectRef dateRef = (Ref.ObjectRef) second;
+                    Context context = fragment.requireContext();
                     DateSelectedCallback callback = new DateSelectedCallback(dateRef, 2, fragment);
-                    FragmentManager childFragmentManager = fragment.v();
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     DialogUtils.showDatePicker(context, callback, childFragmentManager, false, 24);
                     return;
                 }
@@ -352,19 +352,19 @@ public final class MultiClickListener implements View.OnClickListener {
                         Context context;
                         String message;
                         if (dialog.selectedClassId == 0) {
-                            context = dialog.i0();
+                            context = dialog.requireContext();
                             message = "Select Class";
                             Toast.makeText(context, message, 0).show();
                             return;
                         }
                         if (dialog.selectedSubjectId == 0) {
-                            context = dialog.i0();
+                            context = dialog.requireContext();
                             message = "Select Subject";
                             Toast.makeText(context, message, 0).show();
                             return;
                         }
                     }
-                    Logger.tree.debug(StringConcat.concat("selected section are ", dialog.sectionIdCol));
+                    Logger.tree.debug("selected section are " + dialog.sectionIdCol);
                     String text = String.valueOf(binding.inputText.getText());
                     int classId = dialog.selectedClassId;
                     Integer scheduleId = dialog.classScheduleId;
@@ -384,9 +384,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     AddClassListener addClassListener = dialog.addClassListener;
                     ((OnlineClassListFragment) addClassListener)
                             .addClass(new ClassScheduleModel(scheduleId, "", "", "", 0, classId, 0, "", "", 0, 0, "", "", "", "", "",
-                            "", subjectId, 0, sectionIdCol, null, null, null, groupId, 7340032, null), text, true);
+                            "", subjectId, 0, sectionIdCol, null, null, null, groupId), text, true);
                     // The dialog may not be showing, so it is dismissed only when present.
-                    Dialog shownDialog = dialog.r0;
+                    Dialog shownDialog = dialog.getDialog();
                     if (shownDialog != null) {
                         shownDialog.dismiss();
                     }
@@ -406,13 +406,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     String number = binding.phoneNumberText.getText().toString();
                     // The dial intent is sent only once the call permission is granted; otherwise
                     // the user is asked for it with request code 1.
-                    if (PermissionUtils.hasPermission(fragment.i0(), "android.permission.CALL_PHONE")) {
+                    if (PermissionUtils.hasPermission(fragment.requireContext(), "android.permission.CALL_PHONE")) {
                         Intent intent = new Intent("android.intent.action.DIAL");
                         intent.setData(Uri.parse("tel:".concat(number)));
                         // Starting the activity can throw when no app handles the dial intent; the
                         // click is then ignored.
                         try {
-                            fragment.s0(intent);
+                            fragment.startActivity(intent);
                         } catch (Exception e) {
                             // no app available to handle the dial intent
                         }
