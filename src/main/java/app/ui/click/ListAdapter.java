@@ -146,8 +146,9 @@ public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
                 }
             }
             CompoundButton compoundButton = spinnerCheckboxBinding.checkBox;
-            // The checked state is set before the listener is attached, so restoring it on a
-            // recycled row does not fire the new listener.
+            // A recycled row still holds the listener of its previous exam type: it is removed
+            // before the checked state is restored, so restoring it fires no listener.
+            compoundButton.setOnCheckedChangeListener(null);
             compoundButton.setChecked(isSelected);
             compoundButton.setOnCheckedChangeListener(new CheckedChangeListener(3, listAdapter, examTypeModel, valueCallback2));
             return;

@@ -66,5 +66,17 @@ public class ListAdapterTest extends ClickTestBase {
         assertEquals(1, adapter.filteredItems.size());
         assertEquals(1, ((ExamTypeModel) adapter.filteredItems.get(0)).getExamTypeId());
         assertEquals(Arrays.asList(adapter.filteredItems, adapter.filteredItems), got);
+
+        for (int id = 3; id <= 30; id++) {
+            adapter.allItems.add(new ExamTypeModel(id, "Term " + id));
+        }
+        adapter.notifyDataSetChanged(); // rows rebound on recycling leave the checked set as it was
+        list.scrollToPosition(29);
+        relayout(list);
+        list.scrollToPosition(0);
+        relayout(list);
+        assertEquals(1, adapter.filteredItems.size());
+        assertEquals(1, ((ExamTypeModel) adapter.filteredItems.get(0)).getExamTypeId());
+        assertEquals(2, got.size());
     }
 }
