@@ -20,14 +20,19 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
 
 import com.google.android.material.chip.Chip;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Lazy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,8 +226,7 @@ public class SubjectwiseBatchAttendanceFragmentTest {
         waitFor(() -> "Attendance Save Locally".equals(ShadowToast.getTextOfLatestToast()));
         openClass8A();
         binding.toolbar.getMenu().performIdentifierAction(R.id.action_sync, 0);
-        long queued = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > queued);
+        waitFor(() -> syncState() == WorkInfo.State.ENQUEUED);
         binding.toolbar.getMenu().performIdentifierAction(R.id.action_sync, 0);
         assertEquals("Syncing is in process, Please wait", ShadowToast.getTextOfLatestToast());
         shadowOf(connectivity).setActiveNetworkInfo(network);
@@ -285,6 +289,18 @@ public class SubjectwiseBatchAttendanceFragmentTest {
 
     private static String text(AlertDialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The sync request's state as the screen's own observed WorkInfo holds it. */
+    private WorkInfo.State syncState() {
+        try {
+            Field delegate = SubjectwiseBatchAttendanceFragment.class.getDeclaredField("workInfo$delegate");
+            delegate.setAccessible(true);
+            WorkInfo info = ((LiveData<WorkInfo>) ((Lazy<?>) delegate.get(fragment)).getValue()).getValue();
+            return info == null ? null : info.getState();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) {
