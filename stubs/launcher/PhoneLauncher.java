@@ -33,7 +33,7 @@ import server.SchoolServer;
 /**
  * The stand-in for a phone (not a test): runs the app on Robolectric, talking to the stand-in
  * school server, prints the texts on the screen and writes target/screenshot.png.
- * Start it with `mvn -o -Plaunch test`.
+ * Start it with `mvn -B -ntp -Plaunch test`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
