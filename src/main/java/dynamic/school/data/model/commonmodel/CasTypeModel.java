@@ -10,10 +10,6 @@ public class CasTypeModel {
         this.name = name;
     }
 
-    public int getCasTypeId() {
-        return casTypeId;
-    }
-
     public String getName() {
         return name;
     }
