@@ -58,7 +58,7 @@ import util.DateUtils;
 
 /** The attendance screen as MainActivity shows it, against the stand-in school server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h1000dp")
 public class SubjectwiseBatchAttendanceFragmentTest {
     private SchoolServer server;
     private ConnectivityManager connectivity;
