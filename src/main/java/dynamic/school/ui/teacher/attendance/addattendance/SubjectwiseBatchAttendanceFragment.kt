@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -217,7 +218,9 @@ class SubjectwiseBatchAttendanceFragment : BaseFragment() {
             if (workInfo.value?.state != WorkInfo.State.RUNNING &&
                 workInfo.value?.state != WorkInfo.State.ENQUEUED
             ) {
-                workManager.enqueue(syncWorkRequest)
+                // Under one unique name: another screen's queued sync is replaced, not doubled, and
+                // a finished request of this id runs again (a plain enqueue of a known id is ignored).
+                workManager.enqueueUniqueWork(AttendanceSyncWorker::class.java.name, ExistingWorkPolicy.REPLACE, syncWorkRequest)
                 return
             }
             (requireActivity() as MainActivity).showMessage("Syncing is in process, Please wait")

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -63,6 +64,7 @@ public class SubjectwiseBatchAttendanceFragmentTest {
     private SchoolServer server;
     private ConnectivityManager connectivity;
     private NetworkInfo network;
+    private Network defaultNetwork;
     private MainActivity activity;
     private SubjectwiseBatchAttendanceFragment fragment;
     private SubjectwiseBatchAttendanceBinding binding;
@@ -74,10 +76,11 @@ public class SubjectwiseBatchAttendanceFragmentTest {
         context.getSharedPreferences("settings", 0).edit().putString("base_url", server.baseUrl()).commit();
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         network = connectivity.getActiveNetworkInfo();
+        defaultNetwork = connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        shadowOf(connectivity).setNetworkCapabilities(defaultNetwork, capabilities);
     }
 
     @After
@@ -229,14 +232,23 @@ public class SubjectwiseBatchAttendanceFragmentTest {
         waitFor(() -> syncState() == WorkInfo.State.ENQUEUED);
         binding.toolbar.getMenu().performIdentifierAction(R.id.action_sync, 0);
         assertEquals("Syncing is in process, Please wait", ShadowToast.getTextOfLatestToast());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(),
-                    connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
-        }
+        setOnline(true);
+        waitFor(() -> fragment.viewModel.unsyncedAttendanceCount() == 0);
+        waitFor(() -> syncState() == WorkInfo.State.SUCCEEDED);
+        // after a finished sync, the same screen's sync menu queues its request again
+        SubjectwiseBatchAttendanceFragment synced = fragment;
+        setOnline(false);
+        openClass8A();
+        ((StudentListResModel) fragment.attendanceAdapter.items.get(2)).setAttendance(2);
+        binding.fmBtnSend.performClick();
+        waitFor(() -> "Attendance Save Locally".equals(ShadowToast.getTextOfLatestToast()));
+        fragment = synced;
+        fragment.addAttendanceBinding.toolbar.getMenu().performIdentifierAction(R.id.action_sync, 0);
+        waitFor(() -> syncState() == WorkInfo.State.ENQUEUED);
+        setOnline(true);
         waitFor(() -> fragment.viewModel.unsyncedAttendanceCount() == 0);
         openClass8A();
-        assertEquals("2", binding.tvAbsent.getText().toString());
+        assertEquals("3", binding.tvAbsent.getText().toString());
     }
 
     @Test
@@ -276,6 +288,15 @@ public class SubjectwiseBatchAttendanceFragmentTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         fragment = (SubjectwiseBatchAttendanceFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         binding = fragment.addAttendanceBinding;
+    }
+
+    /** Marks the network up or lost, for the app and for WorkManager's network callbacks. */
+    private void setOnline(boolean online) {
+        shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (online) callback.onCapabilitiesChanged(defaultNetwork, connectivity.getNetworkCapabilities(defaultNetwork));
+            else callback.onLost(defaultNetwork);
+        }
     }
 
     private void pick(AutoCompleteTextView input, int position) {
