@@ -1,13 +1,22 @@
 package actions;
 
+import android.app.Dialog;
 import android.view.View;
 
+import bindings.LessonUpdateDialogBinding;
+
+import dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem.TopicItem;
+
 /**
- * Click listener for a button whose action the given screens do not wire; {@code index} tells
- * which button it stands on (2: the save button of the lesson update dialog). A click does nothing.
+ * Click listener for a button of the lesson screens; {@code index} tells which button it stands on
+ * (2: the save button of the lesson update dialog, which writes the picked date into the topic and
+ * dismisses the dialog).
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int index;
+    public LessonUpdateDialogBinding binding;
+    public TopicItem item;
+    public Dialog dialog;
 
     public IndexedClickListener(int index) {
         this.index = index;
@@ -15,5 +24,7 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        item.setDate(binding.dateField.getText().toString());
+        dialog.dismiss();
     }
 }

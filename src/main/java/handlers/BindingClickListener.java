@@ -1,16 +1,15 @@
 package handlers;
 
+import android.app.Dialog;
 import android.view.View;
 
 import bindings.LessonUpdateDialogBinding;
 
-/**
- * Kind 4: the close button of the lesson update dialog. The dialog is not reachable from here,
- * so closing clears what the form holds (the picked date).
- */
+/** Kind 4: the close button of the lesson update dialog; it dismisses the dialog unsaved. */
 public final class BindingClickListener implements View.OnClickListener {
     public final int kind;
     public final LessonUpdateDialogBinding binding;
+    public Dialog dialog;
 
     public BindingClickListener(int kind, LessonUpdateDialogBinding binding) {
         this.kind = kind;
@@ -19,6 +18,6 @@ public final class BindingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        binding.dateField.setText("");
+        dialog.dismiss();
     }
 }

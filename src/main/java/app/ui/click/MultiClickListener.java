@@ -229,9 +229,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     binding.saveButton.setOnClickListener(saveClick);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setView(binding.getRoot());
-                    // The builder shows the dialog but no reference is kept, so the close and save
-                    // listeners cannot dismiss it through this method.
-                    builder.show();
+                    // The shown dialog is handed to the close and save listeners, which dismiss it;
+                    // save first writes the picked date into the topic.
+                    AlertDialog shown = builder.show();
+                    closeClick.dialog = shown;
+                    saveClick.binding = binding;
+                    saveClick.item = item;
+                    saveClick.dialog = shown;
                     return;
                 }
             case 8:

@@ -50,8 +50,16 @@ public class MultiClickLessonKindsTest extends ClickTestBase {
         dateField.performClick(); // kind 13
         pickDate(2024, 4, 9);
         assertEquals("2024-05-09", text(dateField));
-        dialog.findViewById(R.id.closeButton).performClick();
-        assertEquals("", text(dateField));
+        dialog.findViewById(R.id.saveButton).performClick();
+        assertEquals("2024-05-09", topic.getDate());
+        assertFalse(dialog.isShowing());
+        row.performClick();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.dateField).performClick();
+        pickDate(2024, 5, 1);
+        again.findViewById(R.id.closeButton).performClick();
+        assertFalse(again.isShowing());
+        assertEquals("2024-05-09", topic.getDate());
 
         DialogLessonBinding lesson = inflate(R.layout.dialog_lesson);
         lesson.dateText.setOnClickListener(new MultiClickListener(lesson, 8, adapter));

@@ -33,6 +33,7 @@ public class LessonPlanByClassSubjectResponse {
 
         public static class TopicItem {
             private String topicName;
+            private String date;
             private List<TopicVideo> videosColl = new ArrayList<>();
 
             public TopicItem(String topicName) {
@@ -41,6 +42,14 @@ public class LessonPlanByClassSubjectResponse {
 
             public String getTopicName() {
                 return topicName;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
             }
 
             public List<TopicVideo> getVideosColl() {
