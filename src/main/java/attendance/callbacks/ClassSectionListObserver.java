@@ -70,8 +70,9 @@ public final class ClassSectionListObserver extends Lambda implements Function1 
                         throw null;
                     }
                     ClassSectionListModel classSectionList = viewModel.getClassSectionList();
-                    // batchList is only appended to and never cleared, so every success adds the
-                    // classes with a batch once more.
+                    // batchList is refilled on each success, so a repeated answer adds no class
+                    // with a batch twice.
+                    fragment.batchList.clear();
                     for (ClassSectionListModel.Class cls : classSectionList.getClassList()) {
                         if (cls.getBatch() != null) {
                             fragment.batchList.add(cls);
