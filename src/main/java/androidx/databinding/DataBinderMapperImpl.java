@@ -9,11 +9,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        // --- attendance bindings (E) ---
+        // attendance screen
         if (layoutId == R.layout.subjectwise_batch_attendance_fragment) return new databinding.SubjectwiseBatchAttendanceBinding(component, view);
         if (layoutId == R.layout.dialog_add_attendance) return new databinding.DialogAddAttendanceBinding(component, view);
         if (layoutId == R.layout.student_details) return new bindings.StudentDetailsBinding(component, view);
-        // --- click bindings (C) ---
+        // shared click handlers (app.ui.click)
         if (layoutId == R.layout.item_cas_typewise_summary_detail_new) return new bindings.CasSummaryItemBinding(component, view);
         if (layoutId == R.layout.spinner_checkbox_dropdown_new) return new bindings.SpinnerCheckboxBinding(component, view);
         if (layoutId == R.layout.dialog_teacher_lesson_update) return new bindings.LessonUpdateDialogBinding(component, view);
