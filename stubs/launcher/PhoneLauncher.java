@@ -45,7 +45,7 @@ public class PhoneLauncher {
         SchoolServer server = SchoolServer.start();
         try {
             Context ctx = RuntimeEnvironment.getApplication();
-            ctx.getSharedPreferences("settings", 0).edit().putString("base_url", server.baseUrl()).commit();
+            ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", server.baseUrl()).commit();
             ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -1,5 +1,7 @@
 package common;
 
+import android.content.Context;
+
 import dynamic.school.MyApp;
 
 /** The school server's address, from the "base_url" setting (tests and the launcher point it at the stand-in). */
@@ -8,7 +10,7 @@ public final class Urls {
 
     /** The base URL, always ending with "/". */
     public static String baseUrl() {
-        String url = MyApp.getAppContext().getSharedPreferences("settings", 0)
+        String url = MyApp.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("base_url", "http://localhost:8080/");
         return url.endsWith("/") ? url : url + "/";
     }

@@ -73,7 +73,7 @@ public class SubjectwiseBatchAttendanceFragmentTest {
     public void setUp() {
         server = SchoolServer.start();
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("settings", 0).edit().putString("base_url", server.baseUrl()).commit();
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", server.baseUrl()).commit();
         connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         network = connectivity.getActiveNetworkInfo();
         defaultNetwork = connectivity.getActiveNetwork();
