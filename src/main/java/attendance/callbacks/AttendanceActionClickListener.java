@@ -25,9 +25,9 @@ public final class AttendanceActionClickListener implements View.OnClickListener
     public final int action;
     public final SubjectwiseBatchAttendanceFragment fragment;
 
-    public AttendanceActionClickListener(SubjectwiseBatchAttendanceFragment classwiseAttendanceFragment, int i) {
-        this.action = i;
-        this.fragment = classwiseAttendanceFragment;
+    public AttendanceActionClickListener(SubjectwiseBatchAttendanceFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,13 +36,9 @@ public final class AttendanceActionClickListener implements View.OnClickListener
         SubjectwiseBatchAttendanceFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int backCode = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             default:
-                int saveCode = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden before the rows are read, and the rows come from the
                 // adapter's items.
                 KeyboardUtils.hideKeyboard(fragment);

@@ -50,8 +50,7 @@ public final class AttendanceSaveHandler extends Lambda implements Function1 {
 
                 // Exact text match; any change to the server wording skips the local save step.
                 if (Intrinsics.areEqual(response2 != null ? response2.getMsg() : null, "Attendance Save Locally")) {
-                    SubjectwiseBatchAttendanceFragment addAttendanceFragment = this.fragment;
-                    addAttendanceFragment.startSyncAttendance();
+                    this.fragment.startSyncAttendance();
                 }
 
                 // Runs for both outcomes, so a rejected save also leaves the screen.

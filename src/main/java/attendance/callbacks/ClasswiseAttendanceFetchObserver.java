@@ -144,7 +144,6 @@ public final class ClasswiseAttendanceFetchObserver extends Lambda implements Fu
                         // The adapter and layout manager are attached after the items are set, so
                         // the list shows the merged rows.
                         recyclerView.setHasFixedSize(true);
-                        this.fragment.requireContext();
                         // The argument 1 selects the vertical orientation.
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext(), 1, false));
                         AttendanceAdapter attendanceAdapter = this.fragment.attendanceAdapter;

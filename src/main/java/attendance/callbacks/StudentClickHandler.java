@@ -52,7 +52,6 @@ public final class StudentClickHandler extends Lambda implements Function1 {
                 StudentActions.open(fragment, studentListResModel, null);
                 return;
             default:
-                int defaultState = SubjectwiseBatchAttendanceFragment.DEFAULT_SELECTION;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 ViewDataBinding inflated = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.dialog_add_attendance, (ViewGroup) null, false);
                 DialogAddAttendanceBinding dialogBinding = (DialogAddAttendanceBinding) inflated;
