@@ -221,7 +221,7 @@ public class SubjectwiseBatchAttendanceFragmentTest {
         open();
         binding.toolbar.getMenu().performIdentifierAction(R.id.action_sync, 0);
         assertEquals("Everything is already synced with the server", ShadowToast.getTextOfLatestToast());
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         openClass8A();
         ((StudentListResModel) fragment.attendanceAdapter.items.get(0)).setAttendance(2);
         ((StudentListResModel) fragment.attendanceAdapter.items.get(1)).setAttendance(2);
